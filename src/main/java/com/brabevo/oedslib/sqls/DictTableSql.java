@@ -134,7 +134,7 @@ public class DictTableSql {
     }
 
     public static String selectListByPage(int page, int limit) {
-        long start = page * (limit);
+        long start = page * (limit) + 1;
         long end = (page + 1) * (limit);
         String sql = "SELECT * FROM %s WHERE fd_id between %s and %s ;";
         sql = String.format(sql, TABLE_NAME, start + "", end + "");
