@@ -36,7 +36,8 @@ public class DictionaryExample extends AbstractSqlLiteHelper {
         mapper.insert(word("abandon", "cet4 ky gre", "cet4-12 gre-300", 2100, 1800));
         mapper.insert(word("ability", "cet4 ky", "cet4-3", 600, 700));
         mapper.insert(word("abroad", "zk cet4", "zk-40 cet4-25", 1500, 2600));
-        mapper.insert(word("aberration", "gre", "gre-5", 21000, 19000));
+        LargeWord aberration = word("aberration", "gre", "gre-5", 21000, 19000);
+        mapper.insert(aberration);
 
         LargeWord abandon = mapper.selectOneByWord("abandon");
         System.out.println("looked up:     " + describe(abandon));
@@ -52,7 +53,7 @@ public class DictionaryExample extends AbstractSqlLiteHelper {
         print("CET4 by place in the list:", cet4);
         print("page 0:", mapper.selectListByPage(0, 10));
 
-        mapper.deleteByWord(mapper.selectOneByWord("aberration"));
+        mapper.deleteByWord(aberration);
         System.out.println("after delete:  aberration is " + mapper.selectOneByWord("aberration"));
 
         helper.closeConnection();

@@ -98,8 +98,9 @@ class DictionaryJdbcMapperTest {
 
         assertNull(mapper.selectOneByWord("abandon"));
         assertNull(mapper.selectOneByFdId(2L));
-        assertEquals("abroad", mapper.selectAll()[0].getWord());
-        assertEquals(1, mapper.selectAll().length);
+        LargeWord[] left = mapper.selectAll();
+        assertEquals(1, left.length);
+        assertEquals("abroad", left[0].getWord());
     }
 
     @Test
