@@ -21,7 +21,7 @@ public abstract class AbstractSqlLiteHelper implements SqlLiteHelper, WithLogger
             getLogger().debug("Connection to SQLite has been succeeded.");
         }
         catch (Exception | Error e) {
-            e.printStackTrace();
+            throw new IllegalStateException("Connection to SQLite has failed.", e);
         }
     }
 

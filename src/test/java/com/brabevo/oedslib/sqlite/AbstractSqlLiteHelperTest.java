@@ -8,6 +8,7 @@ import java.sql.SQLException;
 
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class AbstractSqlLiteHelperTest {
@@ -21,5 +22,11 @@ class AbstractSqlLiteHelperTest {
 
         database.closeConnection();
         assertTrue(database.getConnection().isClosed());
+    }
+
+    @Test
+    void failsToConnectWhereTheFileCannotBeOpened(@TempDir Path dir) {
+        TestDatabase database = new TestDatabase(dir.resolve("missing").resolve("dict.db"));
+        assertThrows(IllegalStateException.class, database::connectDatabase);
     }
 }
