@@ -81,7 +81,7 @@ public class DictionaryJdbcMapper implements DictionaryMapper {
         statement.setObject(5, largeWord.getPosition());
         statement.setObject(6, largeWord.getCollins());
         statement.setInt(7, Boolean.TRUE.equals(largeWord.getOxford()) ? 1 : 0);
-        statement.setObject(8, largeWord.getTag() == null ? null : largeWord.getTag() + "");
+        statement.setObject(8, largeWord.getTag());
         statement.setObject(9, largeWord.getBnc());
         statement.setObject(10, largeWord.getFrq());
         statement.setObject(11, largeWord.getExchange());

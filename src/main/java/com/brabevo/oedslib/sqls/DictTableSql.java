@@ -134,10 +134,10 @@ public class DictTableSql {
     }
 
     public static String selectListByPage(int page, int limit) {
-        long start = page * (limit) + 1;
-        long end = (page + 1) * (limit);
+        long start = page * limit + 1;
+        long end = (page + 1) * limit;
         String sql = "SELECT * FROM %s WHERE fd_id between %s and %s ;";
-        sql = String.format(sql, TABLE_NAME, start + "", end + "");
+        sql = String.format(sql, TABLE_NAME, start, end);
         return sql;
     }
 
