@@ -142,14 +142,14 @@ public class DictTableSql {
     }
 
     public static String selectListByTag(WordTag wordTag) {
-        String sql = "SELECT * FROM dict_tb WHERE tag LIKE '%" +
+        String sql = "SELECT * FROM " + TABLE_NAME + " WHERE tag LIKE '%" +
                 wordTag.name() + "%' ;";
         return sql;
     }
 
     public static String selectListByTagOrderByColumn(WordTag wordTag,
                                                       String column) {
-        String sql = "SELECT * FROM dict_tb WHERE tag LIKE '%" +
+        String sql = "SELECT * FROM " + TABLE_NAME + " WHERE tag LIKE '%" +
                 wordTag.name() + "%' ORDER BY " + column + ";";
 
         return sql;
@@ -157,7 +157,7 @@ public class DictTableSql {
 
     public static String selectIdListByTag(WordTag wordTag) {
         String sql =
-                "SELECT fd_id FROM dict_tb WHERE tag LIKE '%" +
+                "SELECT fd_id FROM " + TABLE_NAME + " WHERE tag LIKE '%" +
                         wordTag.name() + "%' ;";
 
         return sql;
