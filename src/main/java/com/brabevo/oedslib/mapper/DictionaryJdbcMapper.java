@@ -207,8 +207,7 @@ public class DictionaryJdbcMapper implements DictionaryMapper {
             statement.close();
             resultSet.close();
 
-            Integer[] ids = idList.toArray(new Integer[0]);
-            return ids;
+            return idList.toArray(new Integer[0]);
 
         } catch (SQLException e) {
             e.printStackTrace();
@@ -254,9 +253,7 @@ public class DictionaryJdbcMapper implements DictionaryMapper {
             statement.close();
             resultSet.close();
 
-            LargeWord[] largeWords = largeWordList.toArray(
-                    new LargeWord[0]);
-            return largeWords;
+            return largeWordList.toArray(new LargeWord[0]);
 
         } catch (SQLException e) {
             e.printStackTrace();
