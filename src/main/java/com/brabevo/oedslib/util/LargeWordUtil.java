@@ -44,10 +44,10 @@ public class LargeWordUtil {
             String[] positions = largeWord.getPosition().split(" ");
             long tagPosition = -1L;
 
-            for (String s : positions) {
-                if (s.toLowerCase().contains(wordTag.name().toLowerCase())) {
-                    String[] temp = s.split("-");
-                    tagPosition = Long.parseLong(temp[1]);
+            for (String entry : positions) {
+                if (entry.toLowerCase().contains(wordTag.name().toLowerCase())) {
+                    String[] tagAndNumber = entry.split("-");
+                    tagPosition = Long.parseLong(tagAndNumber[1]);
                 }
             }
             return tagPosition;
